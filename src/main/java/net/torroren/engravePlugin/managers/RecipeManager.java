@@ -19,11 +19,11 @@ public class RecipeManager {
 
     public void registerRecipes() {
         if (plugin.getConfig().getBoolean("engraving.craftable")) {
-            Bukkit.addRecipe(createEngraver());
+            Bukkit.addRecipe(createEngraverRecipe());
         }
     }
 
-    private BlastingRecipe createEngraver() {
+    private BlastingRecipe createEngraverRecipe() {
         NamespacedKey blastingKey = new NamespacedKey(plugin, "engraver");
         if (plugin.getConfig().getBoolean("engraving.craftable")) {
             BlastingRecipe blastingRecipe = new BlastingRecipe(blastingKey, itemManager.createEngraver(), Material.IRON_INGOT, 2.5f, 50);
