@@ -230,8 +230,7 @@ public class EngraveListener implements Listener {
                 }
             }
         } else {
-            LocalDate date = LocalDate.now();
-            return date.format(DateTimeFormatter.ISO_LOCAL_DATE);
+            return LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE);
         }
     }
 }

@@ -26,8 +26,7 @@ public class RecipeManager {
     private BlastingRecipe createEngraverRecipe() {
         NamespacedKey blastingKey = new NamespacedKey(plugin, "engraver");
         if (plugin.getConfig().getBoolean("engraving.craftable")) {
-            BlastingRecipe blastingRecipe = new BlastingRecipe(blastingKey, itemManager.createEngraver(), Material.IRON_INGOT, 2.5f, 50);
-            return blastingRecipe;
+            return new BlastingRecipe(blastingKey, itemManager.createEngraver(), Material.IRON_INGOT, 2.5f, 50);
         }
         return null;
     }
